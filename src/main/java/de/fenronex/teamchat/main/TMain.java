@@ -19,12 +19,11 @@ public class TMain extends JavaPlugin{
 	/*
 	 * Plugin Start Methode
 	 */
-	@SuppressWarnings("static-access")
 	public void onEnable(){
 		
 		// Set first, since ChatListener reads the config through this static instance.
 		plugin = this;
-		FileConfiguration cfg = this.getPlugin().getConfig();
+		FileConfiguration cfg = this.getConfig();
 		
 		// Plugin Manager Initialisierung
 		PluginManager pm = Bukkit.getPluginManager();
